@@ -745,7 +745,7 @@ public class AdsController implements IActivityLifeCycle {
             Log.d(TAG, "IsRewardedLoaded() return because ads sdk are not inited");
             return false;
         }
-        boolean isloaded = mRewardedVideoAd!=null && placementId.equals(placementId);
+        boolean isloaded = mRewardedVideoAd!=null && mRewardedVideoAd.getAdUnitId().equals(placementId);
         Log.d(TAG,String.format("IsRewardedLoaded() loaded: %b placementId: %s",isloaded,placementId));
         return isloaded;
     }
@@ -933,7 +933,7 @@ public class AdsController implements IActivityLifeCycle {
             Log.d(TAG, "IsRewardedInterLoaded() return because ads sdk are not inited");
             return false;
         }
-        boolean isloaded = mRewardedInterAd!=null && placementId.equals(placementId);
+        boolean isloaded = mRewardedInterAd!=null && mRewardedInterAd.getAdUnitId().equals(placementId);
         Log.d(TAG,String.format("IsRewardedInterLoaded() loaded: %b placementId: %s",isloaded,placementId));
         return isloaded;
     }
