@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads: what its interstitial, rewarded and rewarded interstitial ads share.
 // An ad unit id that is empty fails to load; any other loads. An ad is shown once: it opens, rewards
-// the user when it has a reward listener, and is dismissed; a second show fails with code 1 (ad reused).
+// the user when it has a reward listener, and is dismissed; a second show, or one on a finishing activity,
+// fails with code 1.
 // Every event is posted to the main looper, as the SDK's are.
 package com.google.android.gms.ads;
 
@@ -40,7 +41,7 @@ public abstract class FullScreenAd {
     protected void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         Handler handler = new Handler(activity.getMainLooper());
-        if (shown) {
+        if (shown || activity.isFinishing()) {
             handler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(1)));
             return;
         }

@@ -445,6 +445,8 @@ public class AdsController implements IActivityLifeCycle {
                                             }
                                             if(listener != null)
                                                 listener.onAdFailedToLoad(placementId,"Error code: "+adError.getCode());
+                                            if(callbackInterShow != null)
+                                                callbackInterShow.OnContinueWithFlow();
                                             Log.i(TAG, "onAdFailedToShowFullScreenContent");
                                         }
 
@@ -453,7 +455,7 @@ public class AdsController implements IActivityLifeCycle {
                                             // Called when fullscreen content is shown.
                                             Log.i(TAG, "onAdShowedFullScreenContent");
                                             if(listener != null)
-                                                listener.onAdLoaded(placementId);
+                                                listener.onAdOpened(placementId);
                                         }
 
                                         @Override
@@ -546,13 +548,13 @@ public class AdsController implements IActivityLifeCycle {
             // If the ad is loaded and we are trying to show one of the same placementId
             if(!mInterstitialAd.getAdUnitId().equals(placementId))
             {
-                Log.d("TAG","IsInterstitialLoaded the loaded and displayed ad have different placementId");
+                Log.d(TAG,"IsInterstitialLoaded the loaded and displayed ad have different placementId");
                 return false;
             }
             Log.d(TAG,"IsInterstitialLoaded() = true "+placementId);
             return true;
         } else {
-            Log.d("TAG","The interstitial wasn't loaded yet.");
+            Log.d(TAG,"The interstitial wasn't loaded yet.");
             return false;
         }
 
@@ -616,6 +618,10 @@ public class AdsController implements IActivityLifeCycle {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     int errorcode = adError.getCode();
                                     failed(errorcode);
+                                    if (callbackRewardedShow != null) {
+                                        callbackRewardedShow.OnRewardedDeclined();
+                                        callbackRewardedShow.OnContinueWithFlow();
+                                    }
                                     super.onAdFailedToShowFullScreenContent(adError);
                                 }
 
@@ -801,6 +807,10 @@ public class AdsController implements IActivityLifeCycle {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     int errorcode = adError.getCode();
                                     failed(errorcode);
+                                    if (callbackRewardedInterShow != null) {
+                                        callbackRewardedInterShow.OnRewardedDeclined();
+                                        callbackRewardedInterShow.OnContinueWithFlow();
+                                    }
                                     super.onAdFailedToShowFullScreenContent(adError);
                                 }
 

@@ -112,7 +112,7 @@ public class AdsControllerTest {
         events.clear();
         controller.ShowInterstitial("inter", adEvents);
         idle();
-        assertEquals(List.of("onAdLoaded inter", "OnContinueWithFlow", "onAdClosed inter"), events);
+        assertEquals(List.of("onAdOpened inter", "OnContinueWithFlow", "onAdClosed inter"), events);
 
         events.clear();
         controller.LoadInterstitial("", adEvents);
@@ -125,7 +125,8 @@ public class AdsControllerTest {
         controller.ShowInterstitial("inter", adEvents);
         controller.ShowInterstitial("inter", adEvents);
         idle();
-        assertTrue(events.contains("onAdFailedToLoad inter Error code: 1"));
+        assertEquals(List.of("onAdOpened inter", "OnContinueWithFlow", "onAdClosed inter", "OnAdFailedToLoad",
+                "onAdFailedToLoad inter Error code: 1", "OnContinueWithFlow"), events);
     }
 
     @Test
@@ -144,6 +145,14 @@ public class AdsControllerTest {
         idle();
         assertEquals(List.of("onAdOpened reward", "onAdVideoStarted reward", "OnRewardedEarned",
                 "onRewardedEarned reward", "onAdClosed reward", "OnContinueWithFlow"), events);
+
+        controller.LoadRewardedVideo("reward", adEvents);
+        idle();
+        activity.finish();
+        events.clear();
+        controller.ShowRewardedVideo("reward", adEvents);
+        idle();
+        assertEquals(List.of("OnAdFailedToLoad", "OnRewardedDeclined", "OnContinueWithFlow"), events);
     }
 
     @Test
@@ -162,6 +171,14 @@ public class AdsControllerTest {
         assertEquals(List.of("OnAdLoaded", "onAdLoaded rewardInter", "onAdOpened rewardInter",
                 "onAdVideoStarted rewardInter", "OnRewardedEarned", "onRewardedEarned rewardInter",
                 "onAdClosed rewardInter", "OnContinueWithFlow"), events);
+
+        controller.LoadRewardedInter("rewardInter", adEvents);
+        idle();
+        activity.finish();
+        events.clear();
+        controller.ShowRewardedInter("rewardInter", adEvents);
+        idle();
+        assertEquals(List.of("OnAdFailedToLoad", "OnRewardedDeclined", "OnContinueWithFlow"), events);
     }
 
     @Test
