@@ -161,7 +161,7 @@ public class AdsController implements IActivityLifeCycle {
      */
     public void LaunchInterstitialFacebookTest(boolean isTest)
     {
-        Log.d("AdsInnerjoy","LaunchInterstitialFacebookTest not implemented");
+        Log.d(TAG,"LaunchInterstitialFacebookTest not implemented");
     }
 
     /**
