@@ -192,10 +192,10 @@ public class AdsController implements IActivityLifeCycle {
 
     /**
      * Create a Banner, and place it in the top or bottom of the screen
-     * @param adUnityId unique id from admob console
+     * @param adUnitId unique id from admob console
      * @param top true to place it in the top, false to place it in the bottom of the screen
      */
-    public void CreateBanner(String adUnityId, boolean top)
+    public void CreateBanner(String adUnitId, boolean top)
     {
         if(!AdsInit) {
             Log.d(TAG, "CreateBanner() return because ads sdk are not inited");
@@ -204,11 +204,11 @@ public class AdsController implements IActivityLifeCycle {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d(TAG,"Creating bannerId: "+adUnityId+ " : top="+top);
+                Log.d(TAG,"Creating bannerId: "+adUnitId+ " : top="+top);
                 if(top)
                 {
                     if(adBannerViewTop == null) {
-                        adBannerViewTop = CreateBannerView(adUnityId, true);
+                        adBannerViewTop = CreateBannerView(adUnitId, true);
                     }
                     else
                     {
@@ -219,7 +219,7 @@ public class AdsController implements IActivityLifeCycle {
                 {
                     if(adBannerViewBottom == null)
                     {
-                        adBannerViewBottom = CreateBannerView(adUnityId,false);
+                        adBannerViewBottom = CreateBannerView(adUnitId,false);
                     }
                     else
                     {
@@ -236,12 +236,12 @@ public class AdsController implements IActivityLifeCycle {
 
     /**
      * Actually creates the ad view for a banner
-     * @param adUnityId unique id from admob console
+     * @param adUnitId unique id from admob console
      * @param top true to place it in the top, false to place it in the bottom of the screen
      * @return the ad view already added to the current activity
      */
 
-    private AdView CreateBannerView(String adUnityId,boolean top) {
+    private AdView CreateBannerView(String adUnitId,boolean top) {
         Log.d(TAG,"Creating a new AdView for Banner: "+top);
         AdView adBannerView;
         LinearLayout layout = new LinearLayout(this.activity);
@@ -264,34 +264,34 @@ public class AdsController implements IActivityLifeCycle {
         //We wrap the ad in a linear layout
         adBannerView.setAdSize(getAdSize(this.activity));
         layout.addView(adBannerView);
-        adBannerView.setAdUnitId(adUnityId);
+        adBannerView.setAdUnitId(adUnitId);
         AdRequest adBannerRequest = new AdRequest.Builder().build();
         adBannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 if(listener != null)
                 {
-                    Log.d(TAG,"onAdLoaded Banner Id: "+adUnityId);
-                    listener.onAdLoaded(adUnityId);
+                    Log.d(TAG,"onAdLoaded Banner Id: "+adUnitId);
+                    listener.onAdLoaded(adUnitId);
                 }
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if(listener != null)
-                    listener.onAdFailedToLoad(adUnityId,"Error Code: "+errorCode.getCode());
+                    listener.onAdFailedToLoad(adUnitId,"Error Code: "+loadAdError.getCode());
             }
 
             @Override
             public void onAdOpened() {
                 if(listener != null)
-                    listener.onAdOpened(adUnityId);
+                    listener.onAdOpened(adUnitId);
             }
 
             @Override
             public void onAdClosed() {
                 if(listener != null)
-                    listener.onAdClosed(adUnityId);
+                    listener.onAdClosed(adUnitId);
             }
         });
         adBannerView.loadAd(adBannerRequest);
@@ -317,10 +317,10 @@ public class AdsController implements IActivityLifeCycle {
     }
     /**
      * Show a banner
-     * @param adUnityId unique id from admob console
+     * @param adUnitId unique id from admob console
      * @param top  if true use the top banner, false use the bottom banner
      */
-    public void ShowBanner(String adUnityId,boolean top)
+    public void ShowBanner(String adUnitId,boolean top)
     {
         if(!AdsInit) {
             Log.d(TAG, "ShowBanner() return because ads sdk are not inited");
