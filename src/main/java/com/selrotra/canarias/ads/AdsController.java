@@ -616,8 +616,7 @@ public class AdsController implements IActivityLifeCycle {
                             mRewardedVideoAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    int errorcode = adError.getCode();
-                                    failed(errorcode);
+                                    failed(adError.getCode());
                                     if (callbackRewardedShow != null) {
                                         callbackRewardedShow.OnRewardedDeclined();
                                         callbackRewardedShow.OnContinueWithFlow();
@@ -679,8 +678,7 @@ public class AdsController implements IActivityLifeCycle {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             // Handle the error
-                            int errorcode = loadAdError.getCode();
-                            failed(errorcode);
+                            failed(loadAdError.getCode());
                             super.onAdFailedToLoad(loadAdError);
                         }
 
@@ -805,8 +803,7 @@ public class AdsController implements IActivityLifeCycle {
                             mRewardedInterAd.setFullScreenContentCallback(new  FullScreenContentCallback(){
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    int errorcode = adError.getCode();
-                                    failed(errorcode);
+                                    failed(adError.getCode());
                                     if (callbackRewardedInterShow != null) {
                                         callbackRewardedInterShow.OnRewardedDeclined();
                                         callbackRewardedInterShow.OnContinueWithFlow();
@@ -870,8 +867,7 @@ public class AdsController implements IActivityLifeCycle {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             // Handle the error
-                            int errorcode = loadAdError.getCode();
-                            failed(errorcode);
+                            failed(loadAdError.getCode());
                             super.onAdFailedToLoad(loadAdError);
                         }
 
